@@ -1,0 +1,156 @@
+package com.selrorio.godutch;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable record for one payment account; field order in writeToParcel and the Parcel
+ * constructor must match exactly or fields shift on read.
+ */
+public class Acct implements Parcelable {
+    public static final Parcelable.Creator<Acct> CREATOR = new Parcelable.Creator<Acct>() {
+        @Override // android.os.Parcelable.Creator
+        public Acct createFromParcel(Parcel parcel) {
+            return new Acct(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public Acct[] newArray(int i) {
+            return new Acct[i];
+        }
+    };
+    String acctBank;
+    String acctNum;
+    String acctOwner;
+    boolean isToss;
+    String name;
+    String tossLink;
+    boolean isKkop = false;
+    boolean isBank = true;
+
+    /**
+     * Reads in the same order writeToParcel writes: five strings, then isBank, isKkop, isToss as
+     * one byte each.
+     */
+    protected Acct(Parcel parcel) {
+        this.isToss = false;
+        this.name = parcel.readString();
+        this.acctBank = parcel.readString();
+        this.acctNum = parcel.readString();
+        this.acctOwner = parcel.readString();
+        this.tossLink = parcel.readString();
+        // Booleans travel as bytes; any nonzero byte reads back as true.
+        this.isBank = parcel.readByte() != 0;
+        this.isKkop = parcel.readByte() != 0;
+        this.isToss = parcel.readByte() != 0;
+    }
+
+    public Acct(String str, String str2, String str3, String str4, String str5, boolean z, boolean z2, boolean z3) {
+        this.isToss = false;
+        this.name = str;
+        this.acctBank = str2;
+        this.acctNum = str3;
+        this.acctOwner = str4;
+        this.tossLink = str5;
+        this.isBank = z;
+        this.isKkop = z2;
+        this.isToss = z3;
+    }
+
+    public String getTossLink() {
+        // While MainActivity.mask is set, getters return fixed placeholders; the stored value is
+        // untouched, so toggling the mask restores it.
+        return MainActivity.mask ? "https://toss.im/**********" : this.tossLink;
+    }
+
+    public void setTossLink(String str) {
+        this.tossLink = str;
+    }
+
+    public boolean isKkop() {
+        return this.isKkop;
+    }
+
+    public void setKkop(boolean z) {
+        this.isKkop = z;
+    }
+
+    public boolean isBank() {
+        return this.isBank;
+    }
+
+    public void setBank(boolean z) {
+        this.isBank = z;
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(this.name);
+        parcel.writeString(this.acctBank);
+        parcel.writeString(this.acctNum);
+        parcel.writeString(this.acctOwner);
+        parcel.writeString(this.tossLink);
+        parcel.writeByte(this.isBank ? (byte) 1 : (byte) 0);
+        parcel.writeByte(this.isKkop ? (byte) 1 : (byte) 0);
+        parcel.writeByte(this.isToss ? (byte) 1 : (byte) 0);
+    }
+
+    public boolean isToss() {
+        return this.isToss;
+    }
+
+    public void setToss(boolean z) {
+        this.isToss = z;
+    }
+
+    public String getName() {
+        return MainActivity.mask ? "****" : this.name;
+    }
+
+    public void setName(String str) {
+        this.name = str;
+    }
+
+    public String getAcctBank() {
+        return this.acctBank;
+    }
+
+    public void setAcctBank(String str) {
+        this.acctBank = str;
+    }
+
+    public String getAcctNum() {
+        return MainActivity.mask ? "****-***-******" : this.acctNum;
+    }
+
+    public void setAcctNum(String str) {
+        this.acctNum = str;
+    }
+
+    public String getAcctOwner() {
+        return MainActivity.mask ? "***" : this.acctOwner;
+    }
+
+    public void setAcctOwner(String str) {
+        this.acctOwner = str;
+    }
+
+    /**
+     * Uses the raw name field, not getName(), so the mask does not apply here.
+     */
+    public String toString() {
+        return this.name + ", " + getAcctBank();
+    }
+
+    /**
+     * Same as toString: name is read directly and is not masked.
+     */
+    public String getAcctInfo() {
+        return this.name + ", " + getAcctBank() + ", " + isBank() + ", " + isKkop();
+    }
+}

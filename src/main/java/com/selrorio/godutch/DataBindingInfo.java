@@ -1,0 +1,7 @@
+package com.selrorio.godutch;
+
+/**
+ * Empty marker class with no members.
+ */
+public class DataBindingInfo {
+}
