@@ -58,6 +58,8 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
         super.onCreate(savedInstanceState);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         settingsActivity=this ;
+        // Made after the last night-mode change, so not stale (ColorActivity clears the map).
+        Const.mapNightScreen.put(this.getClass().getName(), this.getClass().getName());
 
         // The toolbar is injected by climbing three parents up from the preference list to reach
         // the root LinearLayout; any change to the framework layout depth makes this cast fail.
@@ -322,11 +324,10 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             return ;
         }
 
-        // The class name is recorded in Const.mapNightScreen, so the forced back press happens
-        // only on the first resume for each process.
+        // onCreate records the class name in Const.mapNightScreen; a night-mode change clears it,
+        // so a screen made before that change is stale and goes back.
         if ( Const.mapNightScreen.get(this.getClass().getName())==null ) {
             Const.mapNightScreen.put(this.getClass().getName(), this.getClass().getName());
-            // On the first visit of this screen, go back once.
             super.onBackPressed();
 
         }

@@ -1,0 +1,22 @@
+package com.selrorio.godutch;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.selrorio.godutch.comm.AdManager;
+
+/**
+ * Shows the shared interstitial when the app comes to the foreground; MainActivity registers it on
+ * the process lifecycle, which reaches it through AppOpenManager_LifecycleAdapter.
+ */
+public class AppOpenManager implements LifecycleObserver {
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        // No interstitial until MainActivity has set one up.
+        if (AdManager.Companion.getAd() != null) {
+            AdManager.Companion.openInterstial(MainActivity.mainActivity);
+        }
+    }
+}
