@@ -83,24 +83,22 @@ public class Util {
 
 //  수식문자열 계산
 	public static double calC(String formula){
-		// Splitting on digit runs leaves an empty first element for input that starts with a
-		// digit, so strOps[i] is the operator before the i-th number. For "10+5-3", strOps is ["",
-		// "+", "-"] and strNums is ["10", "5", "3"].
-		String[] strOps = formula.split("[0-9]+");
+		// Splitting on number runs (digits and the decimal point) leaves an empty first element
+		// for input that starts with a number, so strOps[i] is the operator before the i-th
+		// number. For "10.5+5-3", strOps is ["", "+", "-"] and strNums is ["10.5", "5", "3"].
+		String[] strOps = formula.split("[0-9.]+");
 		String[] strNums= formula.split("[+-]");
 
-		// The first number may have a decimal part, but every later number goes through
-		// Integer.parseInt, so "10+2.5" throws NumberFormatException. A leading sign makes
-		// strNums[0] empty, and parseDouble throws on it.
+		// A leading sign makes strNums[0] empty, and parseDouble throws on it.
 		double result = Double.parseDouble(strNums[0]); // 첫번째 토큰은 숫자토큰
 
-		// Any operator other than "+" subtracts, so with the digit runs removed, "2*3" becomes 2 -
+		// Any operator other than "+" subtracts, so with the number runs removed, "2*3" becomes 2 -
 		// 3 = -1.
 		for(int i = 1; i<strNums.length; i++){
 			if(strOps[i].equals("+")){
-				result = result + Integer.parseInt(strNums[i]);
+				result = result + Double.parseDouble(strNums[i]);
 			} else {
-				result = result - Integer.parseInt(strNums[i]);
+				result = result - Double.parseDouble(strNums[i]);
 			}
 		}
 		return result;
