@@ -61,7 +61,9 @@ final class App {
     }
 
     static ActivityController<MainActivity> start() {
-        MainActivity.mask = false; // a new process starts unmasked
+        // A new process starts unmasked, with no Settings screen recorded.
+        MainActivity.mask = false;
+        Const.mapNightScreen.clear();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.selrorio.godutch.lifecycle-process");
