@@ -1,5 +1,7 @@
 package com.selrorio.godutch;
 
+import android.util.Log;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -11,9 +13,11 @@ import com.selrorio.godutch.comm.AdManager;
  * the process lifecycle, which reaches it through AppOpenManager_LifecycleAdapter.
  */
 public class AppOpenManager implements LifecycleObserver {
+    private static final String TAG = "enoolog";
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
+        Log.d(TAG, "AppOpenManager.onStart");
         // No interstitial until MainActivity has set one up.
         if (AdManager.Companion.getAd() != null) {
             AdManager.Companion.openInterstial(MainActivity.mainActivity);
