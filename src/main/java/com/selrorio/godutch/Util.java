@@ -92,7 +92,7 @@ public class Util {
 		// A leading sign makes strNums[0] empty, and parseDouble throws on it.
 		double result = Double.parseDouble(strNums[0]); // 첫번째 토큰은 숫자토큰
 
-		// Any operator other than "+" subtracts, so with the number runs removed, "2*3" becomes 2 -
+		// Any operator other than "+" subtracts, so with the digit runs removed, "2*3" becomes 2 -
 		// 3 = -1.
 		for(int i = 1; i<strNums.length; i++){
 			if(strOps[i].equals("+")){
