@@ -131,6 +131,13 @@ public class MainActivity extends AppCompatActivity {
         draw();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Each MainActivity binds its own billing processor; unbind it with the screen.
+        bp.release();
+        super.onDestroy();
+    }
+
     void draw() {
         llGroups.removeAllViews();
         String currency = Util.getPref("keyCurrency", "");
