@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceActivity;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -116,10 +117,12 @@ public class MainActivity extends AppCompatActivity {
             recreate();
             return;
         }
-        // A file picked in the import list becomes the app's data.
+        // A file picked in the import list becomes the app's data, once: the pick is cleared here
+        // and in the list's own store, from which SettingsActivity copies it back.
         String imported = Util.getPref("keyImportList", "");
         if (!Util.isEmpty(imported)) {
             Util.setPref("keyImportList", "");
+            PreferenceManager.getDefaultSharedPreferences(this).edit().remove("keyImportList").commit();
             try {
                 String json = new String(Files.readAllBytes(new File(getDocumentsDir(), imported).toPath()), StandardCharsets.UTF_8);
                 appData = new Gson().fromJson(json, AppData.class);

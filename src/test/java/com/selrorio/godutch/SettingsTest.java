@@ -157,6 +157,16 @@ public class SettingsTest {
         mainController.pause().resume();
         assertEquals(Arrays.asList("Picnic"), App.lines(mainController.get()));
         assertEquals("", Util.getPref("keyImportList", ""));
+
+        // The data changes; a later visit that opens the import list and cancels it keeps it.
+        MainActivity.appData = App.sample();
+        PreferenceFragment third = fragment(open(mainController.get(), R.id.action_imp_exp).get());
+        ListView thirdList = third.getView().findViewById(android.R.id.list);
+        shadowOf(thirdList).performItemClick(third.findPreference("keyImportList").getOrder());
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestDialog().cancel();
+        mainController.pause().resume();
+        assertEquals("Dinner", App.lines(mainController.get()).get(0));
     }
 
     @Test
