@@ -90,6 +90,11 @@ public class SettingsTest {
         assertEquals("Remove the ads: get PRO", removeAdSummary);
 
         ListView headers = settings.getListView();
+        shadowOf(headers).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Group settings", settings.toolbar.getTitle());
+        settings.onBackPressed();
+        assertEquals("Settings", settings.toolbar.getTitle());
         shadowOf(headers).performItemClick(2);
         assertEquals(ColorActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         shadowOf(headers).performItemClick(3);
