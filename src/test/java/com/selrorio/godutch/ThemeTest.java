@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -68,10 +69,14 @@ public class ThemeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nightToggleStoresAndRestarts() {
         App.start();
         ColorActivity color = Robolectric.buildActivity(ColorActivity.class).setup().get();
-        color.findViewById(R.id.tbNightMode).performClick();
+        ToggleButton night = color.findViewById(R.id.tbNightMode);
+        // The word stays on one line, below the check mark drawn when the toggle is on.
+        assertEquals(1, night.getLineCount());
+        night.performClick();
         assertEquals("true", Util.getPref(color.getString(R.string.night_mode), ""));
         assertTrue(color.isFinishing());
         Intent restart = shadowOf(color).getNextStartedActivity();
