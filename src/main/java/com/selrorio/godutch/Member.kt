@@ -235,6 +235,7 @@ class Member : Comparable<Any?>, Parcelable {
 
     companion object {
 
+        @JvmField
         val CREATOR: Parcelable.Creator<Member> = object : Parcelable.Creator<Member> {
             override fun createFromParcel(`in`: Parcel): Member {
                 return Member(`in`)

@@ -104,7 +104,11 @@ public class ModelTest {
     @Test
     public void memberParcel() {
         Member member = new Member("Lee", 1, 2, 3, true, true, true, 7);
-        Member read = parcelled(member, Member.Companion.getCREATOR());
+        // Read back through the framework, as Android does, which looks up the static CREATOR field.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(member, 0);
+        parcel.setDataPosition(0);
+        Member read = parcel.readParcelable(Member.class.getClassLoader(), Member.class);
         assertEquals("Lee", read.getName());
         assertEquals(3, read.getPrePayAmount(), 0);
         assertTrue(read.isbTop() && read.isbFinish() && read.isbUseWeight());
