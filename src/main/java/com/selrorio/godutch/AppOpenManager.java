@@ -18,9 +18,6 @@ public class AppOpenManager implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         Log.d(TAG, "AppOpenManager.onStart");
-        // No interstitial until MainActivity has set one up.
-        if (AdManager.Companion.getAd() != null) {
-            AdManager.Companion.openInterstial(MainActivity.mainActivity);
-        }
+        AdManager.Companion.openInterstial(MainActivity.mainActivity);
     }
 }
