@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -232,9 +231,9 @@ public class MainActivity extends AppCompatActivity {
         File file = new File(dir, Util.getSdf() + ".json");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(appData.getJson().getBytes(StandardCharsets.UTF_8));
-            Toast.makeText(appContext, appContext.getString(R.string.exported) + " " + file.getName(), Toast.LENGTH_LONG).show();
+            Util.showToast(appContext, appContext.getString(R.string.exported) + " " + file.getName());
         } catch (IOException e) {
-            Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+            Util.showToast(appContext, e.getMessage());
         }
     }
 
