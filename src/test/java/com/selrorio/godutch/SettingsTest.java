@@ -58,14 +58,18 @@ public class SettingsTest {
         return fragment(Robolectric.buildActivity(SettingsActivity.class, intent).setup().get());
     }
 
-    /** Clicks a preference's row and picks an entry in the list dialog that it opens. */
-    private static void pick(PreferenceFragment fragment, String key, int entry) {
+    /** Clicks a preference's row and returns the list dialog that it opens. */
+    private static AlertDialog openList(PreferenceFragment fragment, String key) {
         ListView list = fragment.getView().findViewById(android.R.id.list);
         Preference preference = fragment.findPreference(key);
         shadowOf(list).performItemClick(preference.getOrder());
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        shadowOf(dialog).clickOnItem(entry);
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    /** Picks an entry in a preference's list dialog. */
+    private static void pick(PreferenceFragment fragment, String key, int entry) {
+        shadowOf(openList(fragment, key)).clickOnItem(entry);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -165,11 +169,7 @@ public class SettingsTest {
 
         // The data changes; a later visit that opens the import list and cancels it keeps it.
         MainActivity.appData = App.sample();
-        PreferenceFragment third = fragment(open(mainController.get(), R.id.action_imp_exp).get());
-        ListView thirdList = third.getView().findViewById(android.R.id.list);
-        shadowOf(thirdList).performItemClick(third.findPreference("keyImportList").getOrder());
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowAlertDialog.getLatestDialog().cancel();
+        openList(fragment(open(mainController.get(), R.id.action_imp_exp).get()), "keyImportList").cancel();
         mainController.pause().resume();
         assertEquals("Dinner", App.lines(mainController.get()).get(0));
     }
