@@ -15,10 +15,9 @@ public class DigitsKeyListner implements InputFilter {
 
             @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // The check is built from the current field text plus the new source, so a digit inserted
-        // before the dot is measured as if appended, and the edit's dstart/dend replacement range
-        // is not considered.
-        String temp = et.getText() + source.toString();
+        // The check is built from the text as it would be after the edit: the new source replaces
+        // dest's dstart..dend range, wherever the cursor or the selection is.
+        String temp = new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString();
                 if (temp.equals(".")) { // 입력값. 일때는 0.으로 처리
             return "0.";
         } else if (temp.toString().indexOf(".") == -1) { // 소숫점(.)이 없을 때

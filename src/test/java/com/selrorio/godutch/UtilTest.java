@@ -48,13 +48,17 @@ public class UtilTest {
     }
 
     /** Types the keys one by one into an amount field. */
-    private static String typed(String keys) {
+    private static EditText field(String keys) {
         EditText et = new EditText(RuntimeEnvironment.getApplication());
         et.setFilters(new InputFilter[]{new DigitsKeyListner(et)});
         for (char key : keys.toCharArray()) {
             et.append(String.valueOf(key));
         }
-        return et.getText().toString();
+        return et;
+    }
+
+    private static String typed(String keys) {
+        return field(keys).getText().toString();
     }
 
     @Test
@@ -63,5 +67,15 @@ public class UtilTest {
         assertEquals("12345678", typed("123456789"));
         assertEquals("12345678.5", typed("12345678.5"));
         assertEquals("1.23", typed("1.234"));
+    }
+
+    @Test
+    public void amountFilterMeasuresAnEditWhereItIsMade() {
+        EditText decimals = field("1.23");
+        decimals.getText().insert(0, "4");
+        assertEquals("41.23", decimals.getText().toString());
+        EditText full = field("12345678");
+        full.getText().replace(0, 8, "9");
+        assertEquals("9", full.getText().toString());
     }
 }
