@@ -93,15 +93,13 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
     public void onHeaderClick(Header header, int position) {
         super.onHeaderClick(header, position);
 
-        // The header ids are compared against raw numeric resource values, so regenerating the R
-        // class can change the ids and silently break these branches.
-        if ( header.id==2131231147L ) {
+        if ( header.id==R.id.header_privacy ) {
             PrivacyPolicyFragment.newInstance().show(this.getFragmentManager(), getString(R.string.privacy_link)) ;
-        } else if ( header.id==2131230976L ) {
+        } else if ( header.id==R.id.header_license ) {
             LicenseFragment.newInstance().show(this.getFragmentManager(), getString(R.string.license_link)) ;
-        } else if ( header.id==2131231145L ) {
+        } else if ( header.id==R.id.header_theme ) {
             startActivity(new Intent(this, ColorActivity.class));
-        } else if ( header.id==2131231146L ) {
+        } else if ( header.id==R.id.header_remove_ad ) {
             startActivity(new Intent(this, BillingActivity.class));
         }
     }
@@ -283,7 +281,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
         for ( Header header : target ) {
             // Only the remove-ad header gets its summary replaced, and only once
             // MainActivity.version is loaded; otherwise the summary from the XML stays.
-            if ( header.id==2131231146L && MainActivity.version!=null ) {
+            if ( header.id==R.id.header_remove_ad && MainActivity.version!=null ) {
                 Log.d("onBuildHeaders", "header.summary=" + header.summary);
                 String rm_ad_smmy = MainActivity.version.getRm_ad_smmy() ;
                 if ( Util.isEmpty(rm_ad_smmy) ) {
