@@ -343,25 +343,25 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             String finalStoreUrl = "https://play.google.com/store/apps/details?id=" + MainActivity.getAppContext().getPackageName() ;
             Preference app_name = findPreference("app_name") ;
             // For pro users the name and summary come from resources; otherwise they come from
-            // MainActivity.version, which must not be null or this throws.
+            // MainActivity.version, while it is loaded.
             if ( MainActivity.isProUser() ) {
                 app_name.setTitle(getString(R.string.pro_app_name));
                 app_name.setSummary(this.getString(R.string.this_app_is_upgraded));
             }
             else {
                 app_name.setTitle(getString(R.string.app_name));
-                app_name.setSummary(MainActivity.version.getAppinfo()) ;
+                if ( MainActivity.version!=null ) app_name.setSummary(MainActivity.version.getAppinfo()) ;
             }
 
             Preference dev_info = findPreference("dev_info") ;
-            dev_info.setSummary(MainActivity.version.getDevinfo()) ;
+            if ( MainActivity.version!=null ) dev_info.setSummary(MainActivity.version.getDevinfo()) ;
 
 
 
             Preference app_version = findPreference("app_version") ;
             try {
-                // A version code that is not numeric throws, and the catch then also skips wiring
-                // the share listener below.
+                // A version code that is not numeric, or no version, throws and leaves the version
+                // lines unset.
                 int lastest_version_code = Integer.parseInt(MainActivity.version.getLastest_version_code());
                 String lastest_version_name = MainActivity.version.getLastest_version_name();
                 // 258 is this build's own version code, hard-coded in two places; a build at or
@@ -374,25 +374,25 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                         this.getString(R.string.last_version_cod) + "=" + lastest_version_code + "(" + MainActivity.version.getUpdate_ymd() + ")\n" +
                         ver_new_msg;
                 app_version.setSummary(versionString);
-
-                // Share App
-                Preference app_share = findPreference("app_share") ;
-                app_share.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
-                    @Override
-                    public boolean onPreferenceClick(Preference preference) {
-                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                        shareIntent.setType("text/plain");
-                        // The store link is built from the running package name, so pro and free
-                        // each share their own listing.
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, finalStoreUrl);
-                        startActivity(Intent.createChooser(shareIntent,
-                                getString(R.string.app_share)));
-                        return true;
-                    }
-                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
+
+            // Share App
+            Preference app_share = findPreference("app_share") ;
+            app_share.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    // The store link is built from the running package name, so pro and free
+                    // each share their own listing.
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, finalStoreUrl);
+                    startActivity(Intent.createChooser(shareIntent,
+                            getString(R.string.app_share)));
+                    return true;
+                }
+            });
             /* End - Common Settings */
         }
     }

@@ -3,6 +3,7 @@ package com.selrorio.godutch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +184,12 @@ public class SettingsTest {
         Preference version = info.findPreference("app_version");
         assertEquals("Version 2.5.8", version.getTitle());
         assertEquals("Current version=258, Latest version=258(2020-11-20)\nThis is the latest version.", version.getSummary());
+        assertNotNull(info.findPreference("app_share").getOnPreferenceClickListener());
+
+        // With no version data read, the screen still opens, and still shares the app.
+        MainActivity.version = null;
+        info = openFragment(SettingsActivity.AppInfoFragment.class);
+        assertNull(info.findPreference("dev_info").getSummary());
         assertNotNull(info.findPreference("app_share").getOnPreferenceClickListener());
     }
 }
