@@ -3,6 +3,7 @@ package com.selrorio.godutch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,17 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.selrorio.godutch.comm.AdManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,8 +73,39 @@ public class BillingAdsTest {
         MainActivity main = App.start().get();
         assertNotNull(AdManager.Companion.getAd());
         assertFalse(AdManager.Companion.getAd().isLoaded());
+        // Ad unit ids, not the on/off flags.
+        assertEquals("ca-app-pub-3940256099942544/1033173712", AdManager.Companion.getAd().getAdUnitId());
+        assertEquals("ca-app-pub-3940256099942544/6300978111", ((AdView) main.findViewById(R.id.adView)).getAdUnitId());
         shadowOf(main).clickMenuItem(R.id.action_settings);
         assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An interstitial that the ad server has filled; showing it shows nothing here. */
+    @Implements(InterstitialAd.class)
+    public static class ShadowLoadedInterstitial {
+        @Implementation
+        protected boolean isLoaded() {
+            return true;
+        }
+
+        @Implementation
+        protected void show() {
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowLoadedInterstitial.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void screenOpensWhenItsInterstitialClosesAndOnlyThen() {
+        MainActivity main = App.start().get();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        AdManager.Companion.getAd().getAdListener().onAdClosed();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Shown again when the app comes back, and closed: no screen opens.
+        AdManager.Companion.openInterstial(main);
+        AdManager.Companion.getAd().getAdListener().onAdClosed();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

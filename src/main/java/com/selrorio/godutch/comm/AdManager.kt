@@ -18,6 +18,8 @@ class AdManager {
          */
         private var ad : InterstitialAd? = null
         private var count=0
+        // Only reloads once the ad closes; showIntentAds puts it back after its own close.
+        private var reloadListener: AdListener? = null
         fun getAd(): InterstitialAd? {
             return ad
         }
@@ -73,19 +75,19 @@ class AdManager {
             return adRequest
         }
         fun setUpInterstitialAd(activity : Activity) {
-            // The same resource serves both as the on/off flag and as the ad unit id, so when
-            // enabled the unit id is the literal text "true".
+            // s_admob_full_id is the on/off flag; the ad unit id is its own resource.
             if(activity.getString(R.string.s_admob_full_id) == "true") {
                 ad = InterstitialAd(activity)
-                ad!!.setAdUnitId(activity.getString(R.string.s_admob_full_id))
+                ad!!.setAdUnitId(activity.getString(R.string.admob_full_unit_id))
                 loadAd(activity)
                 // 광고가 종료되었을때 loader.
-                ad!!.setAdListener(object : AdListener() {
+                reloadListener = object : AdListener() {
                     override fun onAdClosed() {
                         super.onAdClosed()
                         loadAd(activity)
                     }
-                })
+                }
+                ad!!.setAdListener(reloadListener)
             }
         }
         fun showIntentAds(i: Intent?, c: Context){
@@ -93,13 +95,14 @@ class AdManager {
             if( ad!!.isLoaded() )
             {
                 ad!!.show()
-                // Replaces the reload-only listener with one that also starts the intent. That
-                // listener stays in place for later closes, so they launch this same intent again.
+                // Replaces the reload-only listener, for this close only, with one that also
+                // starts the intent.
                 ad!!.setAdListener(object : AdListener() {
                     override fun onAdClosed() {
                         super.onAdClosed()
                         // c must be an Activity, or this cast throws when the ad closes.
                         loadAd(c as Activity)
+                        ad!!.setAdListener(reloadListener)
                         c.startActivity( i)
                     }
                 })
