@@ -147,6 +147,7 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<ThemeRecyclerAdap
         Drawable checkDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.color_state, null).mutate();
         // Falls back to white when the theme does not define the attribute.
         int color = ta.getColor(0, Color.WHITE);
+        ta.recycle();
         checkDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         return Util.getCheckDrawable(color, checkDrawable);
     }
