@@ -188,15 +188,12 @@ class Member : Comparable<Any?>, Parcelable {
     }
 
     /**
-     * A bTop receiver always sorts first, even against another bTop member, so two top members do
-     * not compare symmetrically.
+     * bTop members sort first; two bTop members compare by their totals like any others.
      */
     override fun compareTo(other: Any?): Int {
-        if (bTop) return -1
-
         // A null argument throws NullPointerException on the next line.
         val p = other as Member?
-        if (p!!.bTop) return 1
+        if (bTop != p!!.bTop) return if (bTop) -1 else 1
 
         val d = joinAmount + payAmount
         val d1 = p.joinAmount + p.payAmount
