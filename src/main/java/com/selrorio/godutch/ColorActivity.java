@@ -55,6 +55,13 @@ public class ColorActivity extends AppCompatActivity {
         loadBannerAdView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets go of this screen, unless a newer one has already taken its place.
+        if (activity == this) activity = null;
+    }
+
     private void loadBannerAdView() {
         // PRO users see no banner and no ad request is made.
         if (MainActivity.isProUser()) {
