@@ -15,8 +15,8 @@ public class Acct implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public Acct[] newArray(int i) {
-            return new Acct[i];
+        public Acct[] newArray(int size) {
+            return new Acct[size];
         }
     };
     String acctBank;
@@ -45,16 +45,16 @@ public class Acct implements Parcelable {
         this.isToss = parcel.readByte() != 0;
     }
 
-    public Acct(String str, String str2, String str3, String str4, String str5, boolean z, boolean z2, boolean z3) {
+    public Acct(String name, String acctBank, String acctNum, String acctOwner, String tossLink, boolean isBank, boolean isKkop, boolean isToss) {
         this.isToss = false;
-        this.name = str;
-        this.acctBank = str2;
-        this.acctNum = str3;
-        this.acctOwner = str4;
-        this.tossLink = str5;
-        this.isBank = z;
-        this.isKkop = z2;
-        this.isToss = z3;
+        this.name = name;
+        this.acctBank = acctBank;
+        this.acctNum = acctNum;
+        this.acctOwner = acctOwner;
+        this.tossLink = tossLink;
+        this.isBank = isBank;
+        this.isKkop = isKkop;
+        this.isToss = isToss;
     }
 
     public String getTossLink() {
@@ -63,24 +63,24 @@ public class Acct implements Parcelable {
         return MainActivity.mask ? "https://toss.im/**********" : this.tossLink;
     }
 
-    public void setTossLink(String str) {
-        this.tossLink = str;
+    public void setTossLink(String tossLink) {
+        this.tossLink = tossLink;
     }
 
     public boolean isKkop() {
         return this.isKkop;
     }
 
-    public void setKkop(boolean z) {
-        this.isKkop = z;
+    public void setKkop(boolean isKkop) {
+        this.isKkop = isKkop;
     }
 
     public boolean isBank() {
         return this.isBank;
     }
 
-    public void setBank(boolean z) {
-        this.isBank = z;
+    public void setBank(boolean isBank) {
+        this.isBank = isBank;
     }
 
     @Override // android.os.Parcelable
@@ -89,7 +89,7 @@ public class Acct implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.name);
         parcel.writeString(this.acctBank);
         parcel.writeString(this.acctNum);
@@ -104,40 +104,40 @@ public class Acct implements Parcelable {
         return this.isToss;
     }
 
-    public void setToss(boolean z) {
-        this.isToss = z;
+    public void setToss(boolean isToss) {
+        this.isToss = isToss;
     }
 
     public String getName() {
         return MainActivity.mask ? "****" : this.name;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getAcctBank() {
         return this.acctBank;
     }
 
-    public void setAcctBank(String str) {
-        this.acctBank = str;
+    public void setAcctBank(String acctBank) {
+        this.acctBank = acctBank;
     }
 
     public String getAcctNum() {
         return MainActivity.mask ? "****-***-******" : this.acctNum;
     }
 
-    public void setAcctNum(String str) {
-        this.acctNum = str;
+    public void setAcctNum(String acctNum) {
+        this.acctNum = acctNum;
     }
 
     public String getAcctOwner() {
         return MainActivity.mask ? "***" : this.acctOwner;
     }
 
-    public void setAcctOwner(String str) {
-        this.acctOwner = str;
+    public void setAcctOwner(String acctOwner) {
+        this.acctOwner = acctOwner;
     }
 
     /**

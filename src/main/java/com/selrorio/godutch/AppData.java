@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -16,18 +15,15 @@ public class AppData {
     private float tlAcctListWidth;
     private float tlPayListWidth;
 
-    public AppData(Map<String, GroupData> map, String str, float f, float f2) {
+    public AppData(Map<String, GroupData> mapGroup, String appDataName, float tlPayListWidth, float tlAcctListWidth) {
         this.tlPayListWidth = 0.0f;
         this.tlAcctListWidth = 0.0f;
         this.CURR_APP_DATA_NAME = "GoDutchData";
-        // This synchronized map is replaced on the next line by the caller's map, so
-        // synchronization depends on what the caller passes.
-        this.mapGroup = Collections.synchronizedMap(new HashMap());
-        this.mapGroup = map;
-        this.CURR_APP_DATA_NAME = str;
-        // Note the argument order: f is the pay-list width, f2 the account-list width.
-        this.tlAcctListWidth = f2;
-        this.tlPayListWidth = f;
+        // The caller's map is kept as it is, so synchronization depends on what the caller passes.
+        this.mapGroup = mapGroup;
+        this.CURR_APP_DATA_NAME = appDataName;
+        this.tlAcctListWidth = tlAcctListWidth;
+        this.tlPayListWidth = tlPayListWidth;
     }
 
     public String getJson() {
@@ -38,32 +34,32 @@ public class AppData {
         return this.mapGroup;
     }
 
-    public void setMapGroup(Map<String, GroupData> map) {
-        this.mapGroup = map;
+    public void setMapGroup(Map<String, GroupData> mapGroup) {
+        this.mapGroup = mapGroup;
     }
 
     public float getTlPayListWidth() {
         return this.tlPayListWidth;
     }
 
-    public void setTlPayListWidth(float f) {
-        this.tlPayListWidth = f;
+    public void setTlPayListWidth(float tlPayListWidth) {
+        this.tlPayListWidth = tlPayListWidth;
     }
 
     public float getTlAcctListWidth() {
         return this.tlAcctListWidth;
     }
 
-    public void setTlAcctListWidth(float f) {
-        this.tlAcctListWidth = f;
+    public void setTlAcctListWidth(float tlAcctListWidth) {
+        this.tlAcctListWidth = tlAcctListWidth;
     }
 
     public String getCURR_APP_DATA_NAME() {
         return this.CURR_APP_DATA_NAME;
     }
 
-    public void setCURR_APP_DATA_NAME(String str) {
-        this.CURR_APP_DATA_NAME = str;
+    public void setCURR_APP_DATA_NAME(String appDataName) {
+        this.CURR_APP_DATA_NAME = appDataName;
     }
 
     /**
@@ -71,8 +67,8 @@ public class AppData {
      */
     public ArrayList<String> getLstGroup() {
         ArrayList<String> arrayList = new ArrayList<>();
-        for (String str : this.mapGroup.keySet()) {
-            arrayList.add(str);
+        for (String groupName : this.mapGroup.keySet()) {
+            arrayList.add(groupName);
         }
         Collections.sort(arrayList);
         return arrayList;
