@@ -7,8 +7,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 public class AppRater {
     private static final String APP_PNAME = "com.selrorio.godutch";
@@ -21,22 +19,21 @@ public class AppRater {
      * first launch have passed.
      */
     public static void app_launched(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("apprater", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (sharedPreferences.getBoolean("dontshowagain", false)) {
             return;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        long j = sharedPreferences.getLong("launch_count", 0L) + 1;
-        edit.putLong("launch_count", j);
-        Long valueOf = Long.valueOf(sharedPreferences.getLong("date_firstlaunch", 0L));
+        long launchCount = sharedPreferences.getLong("launch_count", 0L) + 1;
+        edit.putLong("launch_count", launchCount);
+        long dateFirstLaunch = sharedPreferences.getLong("date_firstlaunch", 0L);
         // Zero means no first-launch time stored yet, so this launch becomes the start of the
         // 3-day wait.
-        if (valueOf.longValue() == 0) {
-            valueOf = Long.valueOf(System.currentTimeMillis());
-            edit.putLong("date_firstlaunch", valueOf.longValue());
+        if (dateFirstLaunch == 0) {
+            dateFirstLaunch = System.currentTimeMillis();
+            edit.putLong("date_firstlaunch", dateFirstLaunch);
         }
-        // 259200000 ms = 3 days × 24 × 60 × 60 × 1000.
-        if (j >= 3 && System.currentTimeMillis() >= valueOf.longValue() + 259200000) {
+        if (launchCount >= LAUNCHES_UNTIL_PROMPT && System.currentTimeMillis() >= dateFirstLaunch + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000) {
             showRateDialog(context, edit);
         }
         // Commits the launch count and first-launch date even when the dialog is shown; the
@@ -46,41 +43,38 @@ public class AppRater {
 
     public static void showRateDialog(final Context context, final SharedPreferences.Editor editor) {
         final Dialog dialog = new Dialog(context);
-        dialog.setTitle("Rate A형총무의 더치페이앱");
-        View inflate = LayoutInflater.from(context).inflate(R.layout.prompt_rater, (ViewGroup) null);
-        ((Button) inflate.findViewById(R.id.btnRateIt)).setOnClickListener(new View.OnClickListener() {
+        dialog.setTitle("Rate " + APP_TITLE);
+        View promptView = LayoutInflater.from(context).inflate(R.layout.prompt_rater, null);
+        promptView.findViewById(R.id.btnRateIt).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                Context context2 = context;
-                context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + AppRater.APP_PNAME)));
-                SharedPreferences.Editor editor2 = editor;
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
                 // Both "rate" and "don't ask" set dontshowagain, which stops all later counting
                 // and prompting.
-                if (editor2 != null) {
-                    editor2.putBoolean("dontshowagain", true);
+                if (editor != null) {
+                    editor.putBoolean("dontshowagain", true);
                     editor.commit();
                 }
                 dialog.dismiss();
             }
         });
-        ((Button) inflate.findViewById(R.id.btnRateLater)).setOnClickListener(new View.OnClickListener() {
+        promptView.findViewById(R.id.btnRateLater).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        ((Button) inflate.findViewById(R.id.btnRateDont)).setOnClickListener(new View.OnClickListener() {
+        promptView.findViewById(R.id.btnRateDont).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                SharedPreferences.Editor editor2 = editor;
-                if (editor2 != null) {
-                    editor2.putBoolean("dontshowagain", true);
+                if (editor != null) {
+                    editor.putBoolean("dontshowagain", true);
                     editor.commit();
                 }
                 dialog.dismiss();
             }
         });
-        dialog.setContentView(inflate);
+        dialog.setContentView(promptView);
         dialog.show();
     }
 }
