@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
@@ -30,23 +29,23 @@ public class BillingActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         Util.initTheme();
         // The theme must be set before super.onCreate so it applies to the inflated views.
-        setTheme(Integer.parseInt(Util.getPref(getApplicationContext(), "keyTheme", String.valueOf((int) R.style.AppTheme))));
+        setTheme(Integer.parseInt(Util.getPref(getApplicationContext(), "keyTheme", String.valueOf(R.style.AppTheme))));
         super.onCreate(bundle);
         setContentView(R.layout.activity_billing);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        this.btnPRO = (Button) findViewById(R.id.btnPRO);
-        this.btnBuyPRO = (Button) findViewById(R.id.btnBuyPRO);
-        this.btnYouArePRO = (Button) findViewById(R.id.btnYouArePRO);
+        this.btnPRO = findViewById(R.id.btnPRO);
+        this.btnBuyPRO = findViewById(R.id.btnBuyPRO);
+        this.btnYouArePRO = findViewById(R.id.btnYouArePRO);
         if (MainActivity.isProUser()) {
-            this.btnYouArePRO.setVisibility(0);
-            this.btnPRO.setVisibility(8);
-            this.btnBuyPRO.setVisibility(8);
+            this.btnYouArePRO.setVisibility(View.VISIBLE);
+            this.btnPRO.setVisibility(View.GONE);
+            this.btnBuyPRO.setVisibility(View.GONE);
         } else {
-            this.btnYouArePRO.setVisibility(8);
-            this.btnPRO.setVisibility(0);
-            this.btnBuyPRO.setVisibility(0);
+            this.btnYouArePRO.setVisibility(View.GONE);
+            this.btnPRO.setVisibility(View.VISIBLE);
+            this.btnBuyPRO.setVisibility(View.VISIBLE);
         }
         // Initializes the shared billing processor only once; later visits reuse it.
         if (MainActivity.bp.isInitialized()) {
@@ -58,7 +57,7 @@ public class BillingActivity extends AppCompatActivity {
     public void onClickBtnUpgradeApp(View view) {
         int id = view.getId();
         if (id == R.id.btnBuyPRO) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getString(R.string.pro_package_name))));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getString(R.string.pro_package_name))));
         } else if (id != R.id.btnPRO) {
             if (id != R.id.btnYouArePRO) {
                 return;
@@ -66,7 +65,7 @@ public class BillingActivity extends AppCompatActivity {
             // The owned-product text is empty when the PRO SKU is not among the owned products.
             showToast(this, getString(R.string.heartx100) + "\n" + getOwnedSkuDetails());
         } else {
-            Log.d(TAG, "onClickBtnUpgradeApp Product: com.selrorio.godutch.p001");
+            Log.d(TAG, "onClickBtnUpgradeApp Product: " + Const.BILLING_PRO_SKU_ID);
             MainActivity.bp.purchase(this, Const.BILLING_PRO_SKU_ID);
         }
     }
@@ -76,9 +75,9 @@ public class BillingActivity extends AppCompatActivity {
      */
     public String getOwnedSkuDetails() {
         List<String> listOwnedProducts = MainActivity.bp.listOwnedProducts();
-        for (String str : listOwnedProducts) {
-            if (str.equals(Const.BILLING_PRO_SKU_ID)) {
-                return toStringSkuDetails(MainActivity.bp.getPurchaseListingDetails(str));
+        for (String productId : listOwnedProducts) {
+            if (productId.equals(Const.BILLING_PRO_SKU_ID)) {
+                return toStringSkuDetails(MainActivity.bp.getPurchaseListingDetails(productId));
             }
         }
         return "";
@@ -93,17 +92,16 @@ public class BillingActivity extends AppCompatActivity {
     }
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Billing results are consumed by the processor; only unhandled results go to the
         // superclass.
-        if (MainActivity.bp.handleActivityResult(i, i2, intent)) {
+        if (MainActivity.bp.handleActivityResult(requestCode, resultCode, intent)) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
-    private void showToast(BillingActivity billingActivity, String str) {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, str, 1).show();
+    private void showToast(BillingActivity billingActivity, String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -33,24 +33,24 @@ public class ColorActivity extends AppCompatActivity {
         // Static reference to the latest instance so other classes can reach this screen.
         activity = this;
         Util.initTheme();
-        setTheme(Integer.parseInt(Util.getPref(getApplicationContext(), "keyTheme", String.valueOf((int) R.style.AppTheme))));
+        setTheme(Integer.parseInt(Util.getPref(getApplicationContext(), "keyTheme", String.valueOf(R.style.AppTheme))));
         super.onCreate(bundle);
         setContentView(R.layout.activity_color);
-        setSupportActionBar((Toolbar) findViewById(R.id.topAppBarColor));
+        setSupportActionBar(findViewById(R.id.topAppBarColor));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.theme);
-        this.colors = (RecyclerView) findViewById(R.id.colors);
+        this.colors = findViewById(R.id.colors);
         this.colors.setAdapter(new ThemeRecyclerAdapter(this));
-        this.mAdView = (AdView) findViewById(R.id.adView);
-        this.tbNightMode = (ToggleButton) findViewById(R.id.tbNightMode);
+        this.mAdView = findViewById(R.id.adView);
+        this.tbNightMode = findViewById(R.id.tbNightMode);
         this.tbNightMode.setChecked(Boolean.parseBoolean(Util.getPref(getString(R.string.night_mode), "false")));
         // mutate() so the color filter affects only this drawable and not other users of the
         // shared resource.
-        Drawable mutate = ResourcesCompat.getDrawable(getResources(), R.drawable.night_mode_state, null).mutate();
-        int parseColor = Color.parseColor("#757575");
-        mutate.setColorFilter(parseColor, PorterDuff.Mode.SRC_IN);
-        Drawable checkDrawable = Util.getCheckDrawable(parseColor, mutate);
+        Drawable nightModeDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.night_mode_state, null).mutate();
+        int grey = Color.parseColor("#757575");
+        nightModeDrawable.setColorFilter(grey, PorterDuff.Mode.SRC_IN);
+        Drawable checkDrawable = Util.getCheckDrawable(grey, nightModeDrawable);
         this.tbNightMode.setBackgroundDrawable(checkDrawable);
         loadBannerAdView();
     }
@@ -65,11 +65,11 @@ public class ColorActivity extends AppCompatActivity {
     private void loadBannerAdView() {
         // PRO users see no banner and no ad request is made.
         if (MainActivity.isProUser()) {
-            this.mAdView.setVisibility(8);
+            this.mAdView.setVisibility(View.GONE);
             return;
         }
-        this.mAdView.setVisibility(0);
-        this.mAdView = (AdView) findViewById(R.id.adView);
+        this.mAdView.setVisibility(View.VISIBLE);
+        this.mAdView = findViewById(R.id.adView);
         this.mAdView.loadAd(AdManager.Companion.getAdRequest(this));
     }
 

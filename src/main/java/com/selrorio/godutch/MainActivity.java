@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
@@ -78,9 +77,9 @@ public class MainActivity extends AppCompatActivity {
         setTheme(Integer.parseInt(Util.getPref("keyTheme", String.valueOf(R.style.AppTheme))));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        llGroups = (LinearLayout) findViewById(R.id.llGroups);
-        cbShowTime = (CheckBox) findViewById(R.id.cbShowTime);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        llGroups = findViewById(R.id.llGroups);
+        cbShowTime = findViewById(R.id.cbShowTime);
         cbShowTime.setOnCheckedChangeListener((button, checked) -> draw());
 
         try (InputStreamReader reader = new InputStreamReader(getAssets().open("version.json"), StandardCharsets.UTF_8)) {

@@ -80,16 +80,16 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<ThemeRecyclerAdap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            btn_colorAccent = (ToggleButton) itemView.findViewById(R.id.btn_colorAccent);
-            btn_colorPrimary = (ToggleButton) itemView.findViewById(R.id.btn_colorPrimary);
-            btn_colorPrimaryDark = (ToggleButton) itemView.findViewById(R.id.btn_colorPrimaryDark);
-            btn_colorControlNormal = (ToggleButton) itemView.findViewById(R.id.btn_colorControlNormal);
-            tv_theme = (TextView) itemView.findViewById(R.id.tv_theme);
+            btn_colorAccent = itemView.findViewById(R.id.btn_colorAccent);
+            btn_colorPrimary = itemView.findViewById(R.id.btn_colorPrimary);
+            btn_colorPrimaryDark = itemView.findViewById(R.id.btn_colorPrimaryDark);
+            btn_colorControlNormal = itemView.findViewById(R.id.btn_colorControlNormal);
+            tv_theme = itemView.findViewById(R.id.tv_theme);
 
             btn_colorAccent.setOnClickListener(new ColorBtnListener(this));
             btn_colorPrimary.setOnClickListener(new ColorBtnListener(this));
             btn_colorPrimaryDark.setOnClickListener(new ColorBtnListener(this));
-            btn_colorControlNormal.setOnClickListener((new ColorBtnListener(this)));
+            btn_colorControlNormal.setOnClickListener(new ColorBtnListener(this));
 
         }
     }
