@@ -16,15 +16,15 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override // androidx.lifecycle.GeneratedAdapter
-    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean z, MethodCallsLogger methodCallsLogger) {
-        boolean z2 = methodCallsLogger != null;
-        // When z is true nothing is called.
-        if (z) {
+    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        // AppOpenManager has no ON_ANY method, so the ON_ANY pass calls nothing.
+        if (onAny) {
             return;
         }
         // With a logger present, onStart is called only if the logger approves, which prevents a
         // second call for the same event.
-        if (event != Lifecycle.Event.ON_START || (z2 && !methodCallsLogger.approveCall("onStart", 1))) {
+        if (event != Lifecycle.Event.ON_START || (hasLogger && !logger.approveCall("onStart", 1))) {
             return;
         }
         this.mReceiver.onStart();
