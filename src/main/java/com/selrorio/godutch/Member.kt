@@ -195,12 +195,12 @@ class Member : Comparable<Any?>, Parcelable {
         val p = other as Member?
         if (bTop != p!!.bTop) return if (bTop) -1 else 1
 
-        val d = joinAmount + payAmount
-        val d1 = p.joinAmount + p.payAmount
-        val d4 = d1 - d
+        val total = joinAmount + payAmount
+        val otherTotal = p.joinAmount + p.payAmount
+        val diff = otherTotal - total
         // Returns a positive value when the other member's total is larger, which places bigger
         // totals first.
-        return if (d4 == 0.0) 0 else if (d4 > 0) 1 else -1
+        return if (diff == 0.0) 0 else if (diff > 0) 1 else -1
         // 내림차순 - 1, -1 바꾸면 역순
     }
 

@@ -467,7 +467,7 @@ public class Util {
 	public static String toBase64(String str){
 		String encoded;
 		try {
-			encoded = Base64.encodeToString(str.getBytes("UTF-8"), 0);
+			encoded = Base64.encodeToString(str.getBytes("UTF-8"), Base64.DEFAULT);
 			return encoded;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -475,7 +475,7 @@ public class Util {
 		return null;
 	}
 	public static String fromBase64(String strBase64){
-		byte[] result = Base64.decode(strBase64, 0);
+		byte[] result = Base64.decode(strBase64, Base64.DEFAULT);
 		try {
 			return new String(result, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
@@ -618,9 +618,9 @@ public class Util {
 			for (Signature signature : info.signatures) {
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				// Base64 with flags 0 appends a trailing newline, so callers comparing the value
+				// Base64.DEFAULT appends a trailing newline, so callers comparing the value
 				// may need to trim it.
-				keyHash = new String(Base64.encode(md.digest(), 0));
+				keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 			}
 		} catch (Exception e) {
 			Log.e("enoolog name not found", e.toString());

@@ -90,7 +90,7 @@ class AdManager {
                 ad!!.setAdListener(reloadListener)
             }
         }
-        fun showIntentAds(i: Intent?, c: Context){
+        fun showIntentAds(intent: Intent?, context: Context){
             // Throws if setUpInterstitialAd did not create an ad first.
             if( ad!!.isLoaded() )
             {
@@ -100,15 +100,15 @@ class AdManager {
                 ad!!.setAdListener(object : AdListener() {
                     override fun onAdClosed() {
                         super.onAdClosed()
-                        // c must be an Activity, or this cast throws when the ad closes.
-                        loadAd(c as Activity)
+                        // context must be an Activity, or this cast throws when the ad closes.
+                        loadAd(context as Activity)
                         ad!!.setAdListener(reloadListener)
-                        c.startActivity( i)
+                        context.startActivity( intent)
                     }
                 })
             }
             else{
-                c.startActivity( i)
+                context.startActivity( intent)
             }
         }
         private fun loadAd(activity : Activity){
