@@ -9,12 +9,12 @@ import android.os.Parcelable;
  */
 public class Acct implements Parcelable {
     public static final Parcelable.Creator<Acct> CREATOR = new Parcelable.Creator<Acct>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public Acct createFromParcel(Parcel parcel) {
             return new Acct(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public Acct[] newArray(int size) {
             return new Acct[size];
         }
@@ -83,12 +83,12 @@ public class Acct implements Parcelable {
         this.isBank = isBank;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.name);
         parcel.writeString(this.acctBank);

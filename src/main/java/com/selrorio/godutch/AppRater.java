@@ -46,7 +46,7 @@ public class AppRater {
         dialog.setTitle("Rate " + APP_TITLE);
         View promptView = LayoutInflater.from(context).inflate(R.layout.prompt_rater, null);
         promptView.findViewById(R.id.btnRateIt).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
                 // Both "rate" and "don't ask" set dontshowagain, which stops all later counting
@@ -59,13 +59,13 @@ public class AppRater {
             }
         });
         promptView.findViewById(R.id.btnRateLater).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
         promptView.findViewById(R.id.btnRateDont).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 if (editor != null) {
                     editor.putBoolean("dontshowagain", true);

@@ -25,7 +25,7 @@ public class BillingActivity extends AppCompatActivity {
     Button btnPRO;
     Button btnYouArePRO;
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         Util.initTheme();
         // The theme must be set before super.onCreate so it applies to the inflated views.
@@ -91,7 +91,7 @@ public class BillingActivity extends AppCompatActivity {
         return String.format(Locale.KOREA, "%s %s (%s)  %s", skuDetails.title, skuDetails.priceText, skuDetails.currency, purchaseTransactionDetails.purchaseInfo.purchaseData.orderId);
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Billing results are consumed by the processor; only unhandled results go to the
         // superclass.

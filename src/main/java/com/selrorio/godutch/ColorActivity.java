@@ -28,7 +28,7 @@ public class ColorActivity extends AppCompatActivity {
     ToggleButton tbNightMode;
     Toolbar toolbar;
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         // Static reference to the latest instance so other classes can reach this screen.
         activity = this;
