@@ -12,14 +12,14 @@ class Member : Comparable<Any?>, Parcelable {
     var uuid: String? = null
     var weight: Int = 0
     
-    var payAmount: Double = 0.toDouble() // 결제금액
-    var joinAmount: Double = 0.toDouble() // 참여금액
-    var sum: Double = 0.toDouble() // 총금액
+    var payAmount: Double = 0.0 // 결제금액
+    var joinAmount: Double = 0.0 // 참여금액
+    var sum: Double = 0.0 // 총금액
     var realSum = 0.0
-    var _rate: Double = 0.toDouble()
-    var _rateVs: Double = 0.toDouble()
-    var extraAmount: Double = 0.toDouble() // 초과금액
-    var prePayAmount: Double = 0.toDouble() // 사전입금액:dutch입력시 미리입금한금액
+    var _rate: Double = 0.0
+    var _rateVs: Double = 0.0
+    var extraAmount: Double = 0.0 // 초과금액
+    var prePayAmount: Double = 0.0 // 사전입금액:dutch입력시 미리입금한금액
     var bTop = false // 리스트를 최상위로올릴지유무
     var bFinish = false // 정산계산된 여부
     var bUseWeight = false // 가중치 사용 여부
