@@ -33,7 +33,6 @@ public class Acct implements Parcelable {
      * one byte each.
      */
     protected Acct(Parcel parcel) {
-        this.isToss = false;
         this.name = parcel.readString();
         this.acctBank = parcel.readString();
         this.acctNum = parcel.readString();
@@ -46,7 +45,6 @@ public class Acct implements Parcelable {
     }
 
     public Acct(String name, String acctBank, String acctNum, String acctOwner, String tossLink, boolean isBank, boolean isKkop, boolean isToss) {
-        this.isToss = false;
         this.name = name;
         this.acctBank = acctBank;
         this.acctNum = acctNum;

@@ -16,9 +16,6 @@ public class AppData {
     private float tlPayListWidth;
 
     public AppData(Map<String, GroupData> mapGroup, String appDataName, float tlPayListWidth, float tlAcctListWidth) {
-        this.tlPayListWidth = 0.0f;
-        this.tlAcctListWidth = 0.0f;
-        this.CURR_APP_DATA_NAME = "GoDutchData";
         // The caller's map is kept as it is, so synchronization depends on what the caller passes.
         this.mapGroup = mapGroup;
         this.CURR_APP_DATA_NAME = appDataName;
