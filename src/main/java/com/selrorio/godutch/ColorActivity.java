@@ -69,7 +69,6 @@ public class ColorActivity extends AppCompatActivity {
             return;
         }
         this.mAdView.setVisibility(View.VISIBLE);
-        this.mAdView = findViewById(R.id.adView);
         this.mAdView.loadAd(AdManager.Companion.getAdRequest(this));
     }
 
